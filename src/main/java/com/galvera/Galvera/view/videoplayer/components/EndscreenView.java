@@ -24,6 +24,7 @@ import com.galvera.Galvera.view.videoplayer.PlaybackState;
 import com.galvera.Galvera.view.videoplayer.PlayerComponent;
 import com.galvera.Galvera.view.videoplayer.PlayerOverlay;
 import com.galvera.Galvera.view.videoplayer.VideoPlayerView;
+import com.google.gson.Gson;
 
 import org.apache.http.HttpEntity;
 
@@ -173,5 +174,45 @@ public final class EndscreenView extends PlayerOverlay implements PlayerComponen
    @Override
    public final String getType() {
       return "endscreen";
+   }
+
+   record ReplayClickListener(EndscreenView endscreen) implements View.OnClickListener {
+      @Override
+      public void onClick(View view) {
+         endscreen.player.play();
+      }
+   }
+
+   record InstallClickListener(EndscreenView endscreen) implements View.OnClickListener {
+      @Override
+      public void onClick(View view) {
+         onInstallClicked(endscreen);
+      }
+   }
+
+   record SuggestedVideoClickListener(EndscreenView endscreen, VideoInfo video) implements View.OnClickListener {
+      @Override
+      public void onClick(View view) {
+         showVideo(endscreen, video);
+      }
+   }
+
+   record ThumbnailLoadListener(EndscreenView endscreen, GalveraImageView image) implements ImageLoader.Listener {
+   }
+
+   record GameIconLoadListener(EndscreenView endscreen, GalveraImageView image) implements ImageLoader.Listener {
+   }
+
+   record SuggestedVideosHandler(EndscreenView endscreen) implements ResponseHandler {
+      @Override
+      public void onResponse(String body) {
+         if(body != null) {
+            for(VideoInfo video : new Gson().fromJson(body, VideoInfo[].class)) {
+               addSuggestedVideo(endscreen, video);
+               endscreen.suggestionCount++;
+            }
+         }
+         clearLoading(endscreen);
+      }
    }
 }

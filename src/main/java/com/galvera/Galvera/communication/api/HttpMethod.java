@@ -1,0 +1,6 @@
+package com.galvera.Galvera.communication.api;
+
+public enum HttpMethod {
+   GET,
+   POST
+}

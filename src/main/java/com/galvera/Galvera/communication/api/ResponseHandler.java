@@ -1,0 +1,5 @@
+package com.galvera.Galvera.communication.api;
+
+public interface ResponseHandler {
+   void onResponse(String body);
+}

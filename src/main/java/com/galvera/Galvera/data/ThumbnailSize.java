@@ -1,0 +1,5 @@
+package com.galvera.Galvera.data;
+
+public enum ThumbnailSize {
+   MEDIUM
+}

@@ -1,0 +1,6 @@
+package com.galvera.Galvera.view.videoplayer;
+
+public enum PlaybackState {
+   PLAYING,
+   COMPLETED
+}
