@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Scanner;
 
 import org.apache.http.HttpEntity;
 
@@ -17,7 +18,7 @@ public final class HttpClient {
          try {
             HttpURLConnection connection = (HttpURLConnection)new URL(baseUrl + path).openConnection();
             connection.setRequestMethod(method.name());
-            body = new String(connection.getInputStream().readAllBytes());
+            body = new Scanner(connection.getInputStream()).useDelimiter("\\A").next();
          } catch(Exception e) {
             body = null;
          }
