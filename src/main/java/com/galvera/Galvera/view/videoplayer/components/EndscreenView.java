@@ -53,10 +53,10 @@ public final class EndscreenView extends PlayerOverlay implements PlayerComponen
       this.replayButton = this.rootView.findViewById(R.id.galveraControlReplayButton);
       View playButton = this.rootView.findViewById(R.id.galveraControlPlayButton);
       View pauseButton = this.rootView.findViewById(R.id.galveraControlPauseButton);
-      // Play and pause are set to GONE (8), so replay is the only playback control left on the
+      // Play and pause are set to GONE, so replay is the only playback control left on the
       // endscreen.
-      playButton.setVisibility(8);
-      pauseButton.setVisibility(8);
+      playButton.setVisibility(View.GONE);
+      pauseButton.setVisibility(View.GONE);
       this.replayButton.setOnClickListener(new ReplayClickListener(this));
       this.installButton.setOnClickListener(new InstallClickListener(this));
    }
@@ -112,18 +112,17 @@ public final class EndscreenView extends PlayerOverlay implements PlayerComponen
    public final void attachLayout(GalveraGenericVideoPlayerView playerView) {
       PlayerOverlay timeline = playerView.findOverlay("timeline");
       PlayerOverlay bottomBar = playerView.findOverlay("bottombar");
-      // -1 is MATCH_PARENT in both directions.
-      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
       if(timeline != null && timeline.getRoot() != null) {
          // Rule 2 is ABOVE, so the endscreen sits above the timeline overlay when that overlay has
          // a root view.
-         params.addRule(2, timeline.getRoot().getId());
+         params.addRule(RelativeLayout.ABOVE, timeline.getRoot().getId());
       }
 
       if(bottomBar != null && bottomBar.getRoot() != null) {
          // Rule 3 is BELOW, so the endscreen sits below the bottom bar when the bottom bar has a
          // root view.
-         params.addRule(3, bottomBar.getRoot().getId());
+         params.addRule(RelativeLayout.BELOW, bottomBar.getRoot().getId());
       }
 
       this.rootView.setLayoutParams(params);
@@ -147,13 +146,13 @@ public final class EndscreenView extends PlayerOverlay implements PlayerComponen
       // The button is hidden (GONE) when the game or its package name is missing or empty.
       if(this.installButton == null || this.video.game == null || this.video.game.packageName == null || this.video.game.packageName.length() <= 0) {
          if(this.installButton != null) {
-            this.installButton.setVisibility(8);
+            this.installButton.setVisibility(View.GONE);
             return;
          }
       } else {
          TextView label = (TextView)this.installButton.findViewById(R.id.endscreenInstallButtonText);
          GalveraImageView icon = (GalveraImageView)this.installButton.findViewById(R.id.endscreenInstallButtonImage);
-         this.installButton.setVisibility(0);
+         this.installButton.setVisibility(View.VISIBLE);
          // The label reads launch when the game is already installed, and install otherwise.
          if(PackageUtils.isInstalled(this.video.game.packageName)) {
             label.setText(R.string.galvera_launch_game_text);
