@@ -26,8 +26,6 @@ import com.galvera.Galvera.view.videoplayer.PlayerOverlay;
 import com.galvera.Galvera.view.videoplayer.VideoPlayerView;
 import com.google.gson.Gson;
 
-import org.apache.http.HttpEntity;
-
 /**
  * Endscreen overlay that lists up to 8 suggested videos and an install or launch button for the
  * bound video's game.
@@ -48,7 +46,7 @@ public final class EndscreenView extends PlayerOverlay implements PlayerComponen
       this.components.clear();
       this.setState(PlaybackState.COMPLETED);
       this.rootView = this.inflate(R.layout.galvera_video_endscreen);
-      this.videoContainer = (LinearLayout)this.rootView.findViewById(R.id.endscreenVideoContainer);
+      this.videoContainer = this.rootView.findViewById(R.id.endscreenVideoContainer);
       this.installButton = this.rootView.findViewById(R.id.endscreenInstallButton);
       this.replayButton = this.rootView.findViewById(R.id.galveraControlReplayButton);
       View playButton = this.rootView.findViewById(R.id.galveraControlPlayButton);
@@ -71,11 +69,11 @@ public final class EndscreenView extends PlayerOverlay implements PlayerComponen
    // Inflates a thumbnail entry for a suggested video and appends it to the container.
    static void addSuggestedVideo(EndscreenView endscreen, VideoInfo video) {
       RelativeLayout item = (RelativeLayout)endscreen.inflate(R.layout.galvera_video_endscreen_video);
-      GalveraImageView thumb = (GalveraImageView)item.findViewById(R.id.endscreenThumb);
+      GalveraImageView thumb = item.findViewById(R.id.endscreenThumb);
       ThumbnailSize size = ThumbnailSize.MEDIUM;
       // The URL is the base URL plus the MEDIUM thumbnail path, or null when the video has no
       // MEDIUM thumbnail.
-      ImageLoader.load(video.thumbnails != null && video.thumbnails.containsKey(size) ? video.thumbnailBaseUrl + (String)video.thumbnails.get(size) : null, null,
+      ImageLoader.load(video.thumbnails != null && video.thumbnails.containsKey(size) ? video.thumbnailBaseUrl + video.thumbnails.get(size) : null, null,
             new ThumbnailLoadListener(endscreen, thumb));
       item.setOnClickListener(new SuggestedVideoClickListener(endscreen, video));
       endscreen.videoContainer.addView(item);
@@ -139,8 +137,8 @@ public final class EndscreenView extends PlayerOverlay implements PlayerComponen
       if(!this.loading) {
          this.loading = true;
          // Requests at most 8 suggested videos for this video id.
-         String path = String.format("/search?type=video&custom=suggested_videos&id=%d&flatten=true&limit=8", new Object[]{Integer.valueOf(this.video.id)});
-         HttpClient.request(HttpMethod.GET, path, (HttpEntity)null, (ResponseHandler)new SuggestedVideosHandler(this));
+         String path = String.format("/search?type=video&custom=suggested_videos&id=%d&flatten=true&limit=8", this.video.id);
+         HttpClient.request(HttpMethod.GET, path, null, new SuggestedVideosHandler(this));
       }
 
       // The button is hidden (GONE) when the game or its package name is missing or empty.
@@ -150,8 +148,8 @@ public final class EndscreenView extends PlayerOverlay implements PlayerComponen
             return;
          }
       } else {
-         TextView label = (TextView)this.installButton.findViewById(R.id.endscreenInstallButtonText);
-         GalveraImageView icon = (GalveraImageView)this.installButton.findViewById(R.id.endscreenInstallButtonImage);
+         TextView label = this.installButton.findViewById(R.id.endscreenInstallButtonText);
+         GalveraImageView icon = this.installButton.findViewById(R.id.endscreenInstallButtonImage);
          this.installButton.setVisibility(View.VISIBLE);
          // The label reads launch when the game is already installed, and install otherwise.
          if(PackageUtils.isInstalled(this.video.game.packageName)) {
