@@ -15,7 +15,7 @@ public class SFShare {
 		// Points at the app's own app_icon drawable, so the shared item carries the icon.
 		Uri uri = Uri.parse("android.resource://" + activity.getPackageName() + "/drawable/app_icon");
 		
-		 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+		 Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		 // Text, second and url go on separate lines.
 		 shareIntent.putExtra(Intent.EXTRA_TEXT, text+"\n" +second+"\n"+url);
 		 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
