@@ -18,7 +18,7 @@ public class GalveraGenericVideoPlayerView extends RelativeLayout {
       PackageUtils.context = context.getApplicationContext();
       videoView = new VideoView(context);
       videoView.setOnCompletionListener(mediaPlayer -> show(PlaybackState.COMPLETED));
-      addView(videoView, new LayoutParams(-1, -1));
+      addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
       for(PlayerOverlay overlay : overlays) {
          overlay.player = this;
          this.overlays.put(overlay.getType(), overlay);
